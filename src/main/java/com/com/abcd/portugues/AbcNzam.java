@@ -125,6 +125,9 @@ public class AbcNzam extends Activity {
         img7 = (ImageView)findViewById(R.id.imageView7);
         img8 = (ImageView)findViewById(R.id.imageView8);
         img9 = (ImageView)findViewById(R.id.imageView11);
+        // The replay control starts disabled, as againPlay leaves it, until move8's closing callback
+        // enables it; a layout's android:enabled does not reach an ImageView.
+        img9.setEnabled(false);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -444,7 +447,7 @@ public class AbcNzam extends Activity {
                 @Override
                 public void run() {
                     // Runs 7000 ms after the final step.
-                    Intent i=new Intent(AbcNzam.this,PlaySongScreen.class);
+                    Intent i=new Intent(AbcNzam.this,PlayAbcSound.class);
                     stopService(i);
                     img9.setImageResource(R.drawable.abcbutton);
                     img9.setEnabled(true);
@@ -487,7 +490,7 @@ public class AbcNzam extends Activity {
      */
     public void againPlay(View v){
         count=0;
-        Intent i=new Intent(this,PlaySongScreen.class);
+        Intent i=new Intent(this,PlayAbcSound.class);
         stopService(i);
         Intent j=new Intent(this,PlayAbcSound.class);
         startService(j);
@@ -509,13 +512,13 @@ public class AbcNzam extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Intent i=new Intent(this,PlaySongScreen.class);
+        Intent i=new Intent(this,PlayAbcSound.class);
         stopService(i);
     }
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i=new Intent(this,PlaySongScreen.class);
+        Intent i=new Intent(this,PlayAbcSound.class);
         stopService(i);
         if (mInterstitialAd.isLoaded()) {
 

@@ -223,12 +223,12 @@ public class ImageShow extends Activity {
         finish();
     }
     /**
-     * Opens abc_game with type "alphabet". This screen is not finished, so back returns here at
-     * the same count.
+     * Opens the tracing screen with type "alphabet". This screen is not finished, so back returns
+     * here at the same count.
      */
     public void numeric(View view) {
         buttonSounds(R.raw.multimedia_button_click);
-        Intent i = new Intent(this,abc_game.class);
+        Intent i = new Intent(this,writing_numbers_for_preschool.class);
         i.putExtra("type", "alphabet");
         this.startActivity(i);
     }

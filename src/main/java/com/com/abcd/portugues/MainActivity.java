@@ -158,6 +158,13 @@ public class MainActivity extends Activity {
     }
 
     @Override
+    protected void onStart(){
+        super.onStart();
+        // The background music plays while this screen is in front; onStop below stops it.
+        startService(new Intent(MainActivity.this, PlayMusic.class));
+    }
+
+    @Override
     protected void onStop(){
         super.onStop();
 
