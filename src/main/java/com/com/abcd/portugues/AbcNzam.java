@@ -470,6 +470,7 @@ public class AbcNzam extends Activity {
     }
     public void buttonSounds(int src){
         mp=MediaPlayer.create(this, R.raw.multimedia_button_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
     public void home(View v){
@@ -512,6 +513,8 @@ public class AbcNzam extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Drops the song steps still posted, so none runs after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
         Intent i=new Intent(this,PlayAbcSound.class);
         stopService(i);
     }

@@ -126,6 +126,7 @@ public class Animals extends Activity {
     public void animalSounds()
     {
         mp=MediaPlayer.create(this, soundsrc[count] );
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 
@@ -182,6 +183,7 @@ public class Animals extends Activity {
 
     public void buttonSounds(int src){
         mp=MediaPlayer.create(this, R.raw.multimedia_button_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 

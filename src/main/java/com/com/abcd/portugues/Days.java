@@ -98,6 +98,7 @@ public class Days extends Activity {
     }
     public void animalSounds(){
         mp = MediaPlayer.create(this, soundsrc[count]);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
     private void requestNewInterstitial() {
@@ -180,7 +181,14 @@ public class Days extends Activity {
      */
     public void buttonSounds(int src){
         mp = MediaPlayer.create(this, R.raw.multimedia_button_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
+    }
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine's service connection made in onCreate.
+        txtToSpeech1.shutdown();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

@@ -113,6 +113,7 @@ public class ImageShow extends Activity {
     public void animalSounds(){
         // Both this and buttonSounds assign mp, so mp only refers to the most recent player.
         mp = MediaPlayer.create(this, soundsrc[count]);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
     private void requestNewInterstitial() {
@@ -215,7 +216,14 @@ public class ImageShow extends Activity {
      */
     public void buttonSounds(int src){
         mp = MediaPlayer.create(this, R.raw.multimedia_button_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
+    }
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine's service connection made in onCreate.
+        txtToSpeechl.shutdown();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

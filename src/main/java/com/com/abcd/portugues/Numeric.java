@@ -82,15 +82,15 @@ public class Numeric extends Activity {
             R.raw.n8,
             R.raw.n9,
             R.raw.n10,
-            R.raw.n11,
-            R.raw.n12,
-            R.raw.n13,
-            R.raw.n14,
-            R.raw.n15,
-            R.raw.n16,
-            R.raw.n17,
-            R.raw.n18,
-            R.raw.n19,
+            R.raw.n20,
+            R.raw.n30,
+            R.raw.n40,
+            R.raw.n50,
+            R.raw.n60,
+            R.raw.n70,
+            R.raw.n80,
+            R.raw.n90,
+            R.raw.n100,
 
 
     };
@@ -174,6 +174,7 @@ public class Numeric extends Activity {
         // Plays the clip for the current count. Each call creates a new player, and mp keeps only
         // the latest.
         mp=MediaPlayer.create(Numeric.this,soundsrc[count]);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
     }
@@ -292,10 +293,17 @@ public class Numeric extends Activity {
     public void buttonSounds(int src){
 
         mp=MediaPlayer.create(Numeric.this,R.raw.multimedia_button_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine's service connection made in onCreate.
+        txtToSpeech1.shutdown();
+        super.onDestroy();
+    }
     @Override
     public void onBackPressed() {
         super.onBackPressed();

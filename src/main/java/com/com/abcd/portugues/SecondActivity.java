@@ -105,6 +105,7 @@ public class SecondActivity extends Activity {
 
     public void buttonSounds(int src){
         mp=MediaPlayer.create(SecondActivity.this,R.raw.multimedia_button_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 

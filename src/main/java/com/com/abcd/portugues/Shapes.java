@@ -193,6 +193,7 @@ public class Shapes extends Activity {
         // Plays the clip for the current count. Each call creates a new player, and mp keeps only
         // the latest.
         mp = MediaPlayer.create(Shapes.this, soundsrc[count]);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
     }
@@ -328,8 +329,16 @@ public class Shapes extends Activity {
     public void buttonSounds(int src) {
 
         mp = MediaPlayer.create(Shapes.this, R.raw.multimedia_button_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine's service connection made in onCreate.
+        txtToSpeech1.shutdown();
+        super.onDestroy();
     }
 
     @Override

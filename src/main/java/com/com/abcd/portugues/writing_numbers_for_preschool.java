@@ -71,6 +71,7 @@ public class writing_numbers_for_preschool extends Activity {
 
     public void buttonSounds(int src) {
         mp = MediaPlayer.create(this, R.raw.multimedia_button_click);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 

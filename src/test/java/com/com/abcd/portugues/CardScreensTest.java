@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.View;
 import java.util.function.Supplier;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Jobs 5 to 10: the card screens, each opened from the main menu. Each shows its first entry,
@@ -61,7 +63,7 @@ public class CardScreensTest extends AppTest {
         CountingAd ad = new CountingAd(numbers);
         numbers.mInterstitialAd = ad;
         wraps(numbers, ad, () -> numbers.mp, R.id.backwardd, R.id.forwardd, new View[] {numbers.iView},
-                new int[] {R.drawable.n1, R.raw.n1}, new int[] {R.drawable.n100, R.raw.n19});
+                new int[] {R.drawable.n1, R.raw.n1}, new int[] {R.drawable.n100, R.raw.n100});
     }
 
     @Test
@@ -171,15 +173,21 @@ public class CardScreensTest extends AppTest {
         assertEquals(2, ad.shown);
     }
 
+    /** One step; the click's and the entry's players are released once they have played. */
     private static void step(Activity screen, int button, Supplier<MediaPlayer> player,
             View[] views, int[] entry) {
         screen.findViewById(button).performClick();
-        assertEquals(R.raw.multimedia_button_click, sound(player.get()));
+        MediaPlayer click = player.get();
+        assertEquals(R.raw.multimedia_button_click, sound(click));
         idle(100);
         for (int i = 0; i < views.length; i++) {
             assertEquals(entry[i], shown(views[i]));
         }
-        assertEquals(entry[views.length], sound(player.get()));
+        MediaPlayer clip = player.get();
+        assertEquals(entry[views.length], sound(clip));
+        idle(400);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
     }
 
     private static void closesOnHome(Activity screen) {
