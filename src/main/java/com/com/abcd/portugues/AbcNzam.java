@@ -21,7 +21,7 @@ import com.google.android.gms.analytics.Tracker;
 
 /**
  * Sings the alphabet song by putting the entries of img onto the ImageViews one step at a time
- * through a chain of Handler callbacks. Pass one cycles callMEthodOne, move2, move3 and move4 and
+ * through a chain of Handler callbacks. Pass one cycles move1, move2, move3 and move4 and
  * uses all 39 entries. Pass two cycles move5 to move8 with a top-to-bottom animation and stops
  * after index 26.
  */
@@ -40,8 +40,8 @@ public class AbcNzam extends Activity {
     int global=1;
     ImageView image;
     ImageView img4,img5,img6,img7,img8,img9;
-    ImageView imge2;
-    ImageView imge3;
+    ImageView img2;
+    ImageView img3;
     Animation animation1;
     InterstitialAd mInterstitialAd;
     public static Tracker tracker;
@@ -50,7 +50,7 @@ public class AbcNzam extends Activity {
      * Order matters. The step methods compare count against fixed positions (10 to 13, 18, 25, 31,
      * 39) to choose shorter or longer pauses and to end each pass. Adding or removing an entry
      * shifts those positions. Pass one also needs the length to be exactly 39, so that move4 meets
-     * count==39 before any img[count] read past the end.
+     * count==img.length before any img[count] read past the end.
      */
     int[] img = new int[] {R.drawable.abubles,
                             R.drawable.bbubles,
@@ -117,8 +117,8 @@ public class AbcNzam extends Activity {
             }
         });
         image = (ImageView) findViewById(R.id.imageView);
-        imge2=(ImageView)findViewById(R.id.imageView2);
-        imge3=(ImageView)findViewById(R.id.imageView3);
+        img2=(ImageView)findViewById(R.id.imageView2);
+        img3=(ImageView)findViewById(R.id.imageView3);
         img4 = (ImageView)findViewById(R.id.imageView4);
         img5 = (ImageView)findViewById(R.id.imageView5);
         img6 = (ImageView)findViewById(R.id.imageView6);
@@ -131,7 +131,7 @@ public class AbcNzam extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                callMEthodOne();
+                move1();
             }
         },4000);
         analytics = GoogleAnalytics.getInstance(this);
@@ -155,7 +155,7 @@ public class AbcNzam extends Activity {
      * First step of a pass-one cycle, entered with count 0, 4, 8, and so on. At 12 the pause
      * before the next step is 200 ms instead of 400.
      */
-    public void callMEthodOne()
+    public void move1()
     {
         if( count==12){
             image.setImageResource(img[count++]);
@@ -189,9 +189,9 @@ public class AbcNzam extends Activity {
     public void move2(){
         if( count==13  ) {
 
-            imge3.setImageResource(img[count++]);
+            img3.setImageResource(img[count++]);
             animation1 = AnimationUtils.loadAnimation(getApplication(), R.anim.move);
-            imge3.startAnimation(animation1);
+            img3.startAnimation(animation1);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -199,10 +199,10 @@ public class AbcNzam extends Activity {
                 }
             }, 200);
         }else {
-            imge3.setImageResource(img[count++]);
+            img3.setImageResource(img[count++]);
 
             animation1 = AnimationUtils.loadAnimation(getApplication(), R.anim.move);
-            imge3.startAnimation(animation1);
+            img3.startAnimation(animation1);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -218,10 +218,10 @@ public class AbcNzam extends Activity {
      */
     public void move3(){
         if( count==18  ) {
-            imge2.setImageResource(img[count++]);
+            img2.setImageResource(img[count++]);
 
             animation1 = AnimationUtils.loadAnimation(getApplication(), R.anim.move);
-            imge2.startAnimation(animation1);
+            img2.startAnimation(animation1);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -229,10 +229,10 @@ public class AbcNzam extends Activity {
                 }
             }, 700);
         }else if(count==10){
-            imge2.setImageResource(img[count++]);
+            img2.setImageResource(img[count++]);
 
             animation1 = AnimationUtils.loadAnimation(getApplication(), R.anim.move);
-            imge2.startAnimation(animation1);
+            img2.startAnimation(animation1);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -241,10 +241,10 @@ public class AbcNzam extends Activity {
             }, 200);
         }
         else{
-            imge2.setImageResource(img[count++]);
+            img2.setImageResource(img[count++]);
 
             animation1 = AnimationUtils.loadAnimation(getApplication(), R.anim.move);
-            imge2.startAnimation(animation1);
+            img2.startAnimation(animation1);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -255,8 +255,8 @@ public class AbcNzam extends Activity {
     }
     /**
      * Fourth step, entered with count 3, 7, 11, up to 39. After the image at 31 the pause is 1000
-     * ms, and after 11 it is 200 ms. The count==39 test must stay ahead of any img[count] read,
-     * because 39 is one past the last index.
+     * ms, and after 11 it is 200 ms. The count==img.length test must stay ahead of any img[count]
+     * read, because img.length is one past the last index.
      */
     public void move4(){
         if(count==31){
@@ -269,7 +269,7 @@ public class AbcNzam extends Activity {
                 @Override
                 public void run() {
                     global++;
-                    callMEthodOne();
+                    move1();
                 }
             }, 1000);
         }else if(count==11){
@@ -282,11 +282,11 @@ public class AbcNzam extends Activity {
                 @Override
                 public void run() {
                     global++;
-                    callMEthodOne();
+                    move1();
                 }
             }, 200);
         }
-        else if(count==39){
+        else if(count==img.length){
             // First verse finished; restart with the second row of images
             count=0;
             handler.postDelayed(new Runnable() {
@@ -308,7 +308,7 @@ public class AbcNzam extends Activity {
                 @Override
                 public void run() {
                     global++;
-                    callMEthodOne();
+                    move1();
 
                 }
             }, 400);
@@ -501,7 +501,7 @@ public class AbcNzam extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                callMEthodOne();
+                move1();
             }
         },4000);
     }

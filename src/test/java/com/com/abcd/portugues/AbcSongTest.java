@@ -56,8 +56,8 @@ public class AbcSongTest extends AppTest {
         // Pass one has shown all 39 images on the first four views and reset the index.
         assertEquals(0, song.count);
         assertEquals(R.drawable.sing, shown(song.image));
-        assertEquals(R.drawable.with, shown(song.imge3));
-        assertEquals(R.drawable.me, shown(song.imge2));
+        assertEquals(R.drawable.with, shown(song.img3));
+        assertEquals(R.drawable.me, shown(song.img2));
         assertEquals(R.drawable.you, shown(song.img4));
         idle(400);
         assertEquals(R.drawable.abubles, shown(song.img5));
