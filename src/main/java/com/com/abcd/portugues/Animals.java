@@ -34,7 +34,7 @@ public class Animals extends Activity {
     int[] soundsrc=new int []{R.raw.v49,R.raw.v50,R.raw.v51,R.raw.v52,R.raw.v53,R.raw.v54,R.raw.v55,R.raw.v56,R.raw.v57,R.raw.v58,R.raw.v59};
     MediaPlayer mp;
     int count = 0;
-    TextToSpeech txtToSpeech1;
+    TextToSpeech textToSpeech;
     InterstitialAd mInterstitialAd;
     public static Tracker tracker;
     public static GoogleAnalytics analytics;
@@ -67,7 +67,7 @@ public class Animals extends Activity {
         iView=(ImageView)findViewById(R.id.imageView5);
         iView.setImageResource(R.drawable.v49);
 
-        txtToSpeech1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 
 
             @Override
@@ -80,7 +80,7 @@ public class Animals extends Activity {
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
             }
         },100);
         analytics = GoogleAnalytics.getInstance(this);
@@ -95,9 +95,9 @@ public class Animals extends Activity {
     }
     @Override
     public void onDestroy() {
-        if (txtToSpeech1 != null) {
-            txtToSpeech1.stop();
-            txtToSpeech1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
 
         }
 
@@ -109,10 +109,10 @@ public class Animals extends Activity {
     @Override
     public void onPause()
     {
-        if (txtToSpeech1 != null) {
+        if (textToSpeech != null) {
 
-            txtToSpeech1.stop();
-            txtToSpeech1.shutdown();
+            textToSpeech.stop();
+            textToSpeech.shutdown();
 
         }
         super.onPause();
@@ -123,7 +123,7 @@ public class Animals extends Activity {
      * Reads count when it runs, so a sound posted 100 ms earlier plays whatever index is current
      * by then.
      */
-    public void animalSounds()
+    public void playSound()
     {
         mp=MediaPlayer.create(this, soundsrc[count] );
         mp.setOnCompletionListener(MediaPlayer::release);
@@ -151,7 +151,7 @@ public class Animals extends Activity {
             h.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
                 }
             },100);
             // With 11 entries this matches only index 0. The ad is offered when stepping back from
@@ -170,7 +170,7 @@ public class Animals extends Activity {
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
             }
         },100);
 
@@ -203,15 +203,15 @@ public class Animals extends Activity {
             }
             iView.setImageResource(imgArr[count]);
 
-            if (txtToSpeech1.isSpeaking()) {
+            if (textToSpeech.isSpeaking()) {
                 Log.i("Tag", "Stop speaking");
-                txtToSpeech1.stop();
+                textToSpeech.stop();
             }
             Handler h = new Handler();
             h.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
                 }
             }, 100);
             if (count % 11 == 0) {

@@ -27,7 +27,7 @@ public class ColorsShow extends Activity {
     ImageView iView,iView2;
     MediaPlayer mp;
     InterstitialAd mInterstitialAd;
-    TextToSpeech txtToSpeech1;
+    TextToSpeech textToSpeech;
     public static GoogleAnalytics analytics;
     public static Tracker tracker;
 
@@ -73,7 +73,7 @@ public class ColorsShow extends Activity {
         iView2.setImageResource(R.drawable.animal_01);
         // count is 0 here, so this shows txtArr[0].
         iView2.setImageResource(txtArr[count]);
-        txtToSpeech1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
             }
@@ -84,7 +84,7 @@ public class ColorsShow extends Activity {
         h1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
         }
         },100);
@@ -107,7 +107,7 @@ public class ColorsShow extends Activity {
     /**
      * Both this and buttonSounds assign mp, so mp only refers to the most recent player.
      */
-    public void animalSounds(){
+    public void playSound(){
         mp = MediaPlayer.create(this, soundsrc[count]);
         mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
@@ -134,7 +134,7 @@ public class ColorsShow extends Activity {
             h1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             },100);
@@ -162,7 +162,7 @@ public class ColorsShow extends Activity {
             h1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             },100);
@@ -179,7 +179,7 @@ public class ColorsShow extends Activity {
         h1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         },100);
@@ -191,7 +191,7 @@ public class ColorsShow extends Activity {
         h1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
             }
         },100);
     }
@@ -216,7 +216,7 @@ public class ColorsShow extends Activity {
     @Override
     protected void onDestroy() {
         // Releases the speech engine's service connection made in onCreate.
-        txtToSpeech1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
     @Override

@@ -27,7 +27,7 @@ public class Days extends Activity {
     ImageView iView;
     MediaPlayer mp;
     InterstitialAd mInterstitialAd;
-    TextToSpeech txtToSpeech1;
+    TextToSpeech textToSpeech;
     public static GoogleAnalytics analytics;
     public static Tracker tracker;
 
@@ -68,7 +68,7 @@ public class Days extends Activity {
         iView = (ImageView) findViewById(R.id.imageView5);
         iView.setImageResource(R.drawable.a79);
 
-        txtToSpeech1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
             }
@@ -79,7 +79,7 @@ public class Days extends Activity {
         h1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         },100);
@@ -96,7 +96,7 @@ public class Days extends Activity {
         analytics.reportActivityStart(this);
         tracker.send(new HitBuilders.AppViewBuilder().build());
     }
-    public void animalSounds(){
+    public void playSound(){
         mp = MediaPlayer.create(this, soundsrc[count]);
         mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
@@ -118,7 +118,7 @@ public class Days extends Activity {
             h1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             },100);
@@ -146,7 +146,7 @@ public class Days extends Activity {
             h1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             },100);
@@ -164,7 +164,7 @@ public class Days extends Activity {
          h1.postDelayed(new Runnable() {
              @Override
              public void run() {
-                 animalSounds();
+                 playSound();
 
              }
          },100);
@@ -187,7 +187,7 @@ public class Days extends Activity {
     @Override
     protected void onDestroy() {
         // Releases the speech engine's service connection made in onCreate.
-        txtToSpeech1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
     @Override

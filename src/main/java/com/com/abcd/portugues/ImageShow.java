@@ -29,7 +29,7 @@ public class ImageShow extends Activity {
     MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
-    TextToSpeech txtToSpeechl;
+    TextToSpeech textToSpeech;
     public static GoogleAnalytics analytics;
     public static Tracker tracker;
 
@@ -59,7 +59,7 @@ public class ImageShow extends Activity {
         final SharedPreferences.Editor prefEditor= setPrefs.edit();
         setPrefs.getBoolean("ABCFlag",true);
 
-        txtToSpeechl=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
             }
@@ -93,7 +93,7 @@ public class ImageShow extends Activity {
         h1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         },100);
@@ -110,7 +110,7 @@ public class ImageShow extends Activity {
         analytics.reportActivityStart(this);
         tracker.send(new HitBuilders.AppViewBuilder().build());
     }
-    public void animalSounds(){
+    public void playSound(){
         // Both this and buttonSounds assign mp, so mp only refers to the most recent player.
         mp = MediaPlayer.create(this, soundsrc[count]);
         mp.setOnCompletionListener(MediaPlayer::release);
@@ -137,7 +137,7 @@ public class ImageShow extends Activity {
             h1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             },100);
@@ -168,7 +168,7 @@ public class ImageShow extends Activity {
             h1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
                 }
             },100);
             if (count%26==0){
@@ -186,7 +186,7 @@ public class ImageShow extends Activity {
         h1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         },100);
@@ -200,7 +200,7 @@ public class ImageShow extends Activity {
         h1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         },100);
@@ -222,7 +222,7 @@ public class ImageShow extends Activity {
     @Override
     protected void onDestroy() {
         // Releases the speech engine's service connection made in onCreate.
-        txtToSpeechl.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
     @Override

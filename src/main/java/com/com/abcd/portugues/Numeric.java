@@ -41,7 +41,7 @@ public class Numeric extends Activity {
     int count=0;
 
     /**
-     * 19 cards. animalSounds reads soundsrc[count] with the same index, so soundsrc must have at
+     * 19 cards. playSound reads soundsrc[count] with the same index, so soundsrc must have at
      * least as many entries as this array.
      */
     int[] imgArr={
@@ -68,7 +68,7 @@ public class Numeric extends Activity {
 
     };
 
-    TextToSpeech txtToSpeech1;
+    TextToSpeech textToSpeech;
 
     int soundsrc[]={
 
@@ -136,7 +136,7 @@ public class Numeric extends Activity {
         iView.setImageResource(R.drawable.n1);
 
 
-        txtToSpeech1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
@@ -148,7 +148,7 @@ public class Numeric extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         }, 100);
@@ -169,7 +169,7 @@ public class Numeric extends Activity {
     }
 
 
-    public void animalSounds(){
+    public void playSound(){
 
         // Plays the clip for the current count. Each call creates a new player, and mp keeps only
         // the latest.
@@ -206,7 +206,7 @@ public class Numeric extends Activity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             }, 100);
@@ -247,7 +247,7 @@ public class Numeric extends Activity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             }, 100);
@@ -273,7 +273,7 @@ public class Numeric extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         }, 100);
@@ -301,7 +301,7 @@ public class Numeric extends Activity {
     @Override
     protected void onDestroy() {
         // Releases the speech engine's service connection made in onCreate.
-        txtToSpeech1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
     @Override

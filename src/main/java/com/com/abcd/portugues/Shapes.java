@@ -33,7 +33,7 @@ public class Shapes extends Activity {
     ImageView iView,iView2;
 
 
-    TextToSpeech txtToSpeech1;
+    TextToSpeech textToSpeech;
 
 
     int[] txtArr = {
@@ -156,7 +156,7 @@ public class Shapes extends Activity {
         // txtArr[0] is fruit_01, so this re-sets the same image and keeps iView2 tied to count.
         iView2.setImageResource(txtArr[count]);
 
-        txtToSpeech1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
@@ -168,7 +168,7 @@ public class Shapes extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         }, 100);
@@ -188,7 +188,7 @@ public class Shapes extends Activity {
     }
 
 
-    public void animalSounds() {
+    public void playSound() {
 
         // Plays the clip for the current count. Each call creates a new player, and mp keeps only
         // the latest.
@@ -227,7 +227,7 @@ public class Shapes extends Activity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             }, 100);
@@ -266,7 +266,7 @@ public class Shapes extends Activity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animalSounds();
+                    playSound();
 
                 }
             }, 100);
@@ -291,7 +291,7 @@ public class Shapes extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         }, 100);
@@ -306,7 +306,7 @@ public class Shapes extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animalSounds();
+                playSound();
 
             }
         }, 100);
@@ -337,7 +337,7 @@ public class Shapes extends Activity {
     @Override
     protected void onDestroy() {
         // Releases the speech engine's service connection made in onCreate.
-        txtToSpeech1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 
