@@ -156,7 +156,7 @@ public class Animals extends Activity {
             },100);
             // With 11 entries this matches only index 0. The ad is offered when stepping back from
             // 1 to 0, but not when wrapping from 0 to 10.
-            if (count % 11 == 0) {
+            if (count % imgArr.length == 0) {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
@@ -214,7 +214,7 @@ public class Animals extends Activity {
                     playSound();
                 }
             }, 100);
-            if (count % 11 == 0) {
+            if (count % imgArr.length == 0) {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }else {

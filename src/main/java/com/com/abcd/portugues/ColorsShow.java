@@ -138,9 +138,9 @@ public class ColorsShow extends Activity {
 
                 }
             },100);
-            // With 30 items, count%30 is 0 only at index 0, so the ad is offered just when the
-            // loop returns to the start. It is skipped if none has loaded yet.
-            if (count%30==0){
+            // count%imgArr.length is 0 only at index 0, so the ad is offered just when the loop
+            // returns to the start. It is skipped if none has loaded yet.
+            if (count%imgArr.length==0){
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
@@ -167,7 +167,7 @@ public class ColorsShow extends Activity {
                 }
             },100);
             // Moving back from index 1 to 0 also offers the ad.
-            if (count%30==0){
+            if (count%imgArr.length==0){
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }

@@ -122,9 +122,9 @@ public class Days extends Activity {
 
                 }
             },100);
-            // With 19 items, count%19 is 0 only at index 0, so the ad is offered when the loop
-            // returns to the start, and only if one is loaded.
-            if (count%19==0){
+            // count%imgArr.length is 0 only at index 0, so the ad is offered when the loop returns
+            // to the start, and only if one is loaded.
+            if (count%imgArr.length==0){
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
@@ -151,7 +151,7 @@ public class Days extends Activity {
                 }
             },100);
 
-            if (count%19==0){
+            if (count%imgArr.length==0){
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }

@@ -142,9 +142,9 @@ public class ImageShow extends Activity {
                 }
             },100);
 
-            // With 26 entries, count%26 is 0 only at index 0, so the ad is offered when the cycle
+            // count%imgArr.length is 0 only at index 0, so the ad is offered when the cycle
             // restarts, and only if loaded.
-            if (count%26==0){
+            if (count%imgArr.length==0){
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
@@ -171,7 +171,7 @@ public class ImageShow extends Activity {
                     playSound();
                 }
             },100);
-            if (count%26==0){
+            if (count%imgArr.length==0){
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }

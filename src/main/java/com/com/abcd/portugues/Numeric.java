@@ -213,7 +213,7 @@ public class Numeric extends Activity {
 
             // count never exceeds 18, so this holds only at 0. That happens on a forward wrap from
             // 18 or a step back from 1. Nothing is shown if no interstitial has loaded yet.
-            if(count%19==0) {
+            if(count%imgArr.length==0) {
 
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -252,7 +252,7 @@ public class Numeric extends Activity {
                 }
             }, 100);
 
-            if(count%19==0) {
+            if(count%imgArr.length==0) {
 
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();

@@ -234,7 +234,7 @@ public class Shapes extends Activity {
 
             // count never exceeds 17, so this holds only at 0. That happens on a forward wrap from
             // 17 or a step back from 1. Nothing is shown if no interstitial has loaded.
-            if (count % 18 == 0) {
+            if (count % imgArr.length == 0) {
 
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -271,7 +271,7 @@ public class Shapes extends Activity {
                 }
             }, 100);
 
-            if (count % 18 == 0) {
+            if (count % imgArr.length == 0) {
 
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
