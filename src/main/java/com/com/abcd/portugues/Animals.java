@@ -177,7 +177,6 @@ public class Animals extends Activity {
     }
     public void home(View v){
         buttonSounds(R.raw.multimedia_button_click);
-        Intent in =new Intent(this,PlayMusic.class);
         finish();
     }
 

@@ -200,7 +200,6 @@ public class ColorsShow extends Activity {
         buttonSounds(R.raw.multimedia_button_click);
         // Opens MainActivity and finishes this screen, so back from there does not return here.
         Intent go_back = new Intent(this, MainActivity.class);
-        Intent intent = new Intent(this, PlayMusic.class);
         startActivity(go_back);
         finish();
 

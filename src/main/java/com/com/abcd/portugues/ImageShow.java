@@ -56,7 +56,7 @@ public class ImageShow extends Activity {
 
 
         SharedPreferences setPrefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-        final SharedPreferences.Editor prefEditor= setPrefs.edit();
+        setPrefs.edit();
         setPrefs.getBoolean("ABCFlag",true);
 
         textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -237,7 +237,7 @@ public class ImageShow extends Activity {
     public void numeric(View view) {
         buttonSounds(R.raw.multimedia_button_click);
         Intent i = new Intent(this,writing_numbers_for_preschool.class);
-        i.putExtra("type", "alphabet");
+        i.putExtra("type", ResPool.DRAWING_ALPHABET);
         this.startActivity(i);
     }
 }

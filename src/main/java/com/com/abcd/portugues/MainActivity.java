@@ -180,9 +180,9 @@ public class MainActivity extends Activity {
         // super finishes this screen first, then RateusPage is launched. CLEAR_TOP reuses an
         // existing RateusPage in the task rather than stacking a second one.
         super.onBackPressed();
-        Intent intentt=new Intent(getApplicationContext(),RateusPage.class);
-        intentt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intentt);
+        Intent intent=new Intent(getApplicationContext(),RateusPage.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     public void sharingApp(View v) {

@@ -316,9 +316,8 @@ public class Numeric extends Activity {
 
         buttonSounds(R.raw.multimedia_button_click);
 
-        // The "number" extra has the same value as ResPool.NUMBER.
         Intent i = new Intent(Numeric.this, writing_numbers_for_preschool.class);
-        i.putExtra("type", "number");
+        i.putExtra("type", ResPool.NUMBER);
         startActivity(i);
 
     }

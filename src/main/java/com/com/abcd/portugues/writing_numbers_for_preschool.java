@@ -39,7 +39,7 @@ public class writing_numbers_for_preschool extends Activity {
         setContentView(R.layout.activity_writing);
 
         strokes = ResPool.NUMBER.equals(getIntent().getStringExtra("type"))
-                ? ResPool.numberStroke : ResPool.capitalStoke;
+                ? ResPool.numberStroke : ResPool.capitalStroke;
         guide = (ImageView) findViewById(R.id.guide);
         trace = (TraceView) findViewById(R.id.trace);
         showStroke();
