@@ -116,15 +116,15 @@ public class AbcNzam extends Activity {
                 requestNewInterstitial();
             }
         });
-        image = (ImageView) findViewById(R.id.imageView);
-        img2=(ImageView)findViewById(R.id.imageView2);
-        img3=(ImageView)findViewById(R.id.imageView3);
-        img4 = (ImageView)findViewById(R.id.imageView4);
-        img5 = (ImageView)findViewById(R.id.imageView5);
-        img6 = (ImageView)findViewById(R.id.imageView6);
-        img7 = (ImageView)findViewById(R.id.imageView7);
-        img8 = (ImageView)findViewById(R.id.imageView8);
-        img9 = (ImageView)findViewById(R.id.imageView11);
+        image = findViewById(R.id.imageView);
+        img2=findViewById(R.id.imageView2);
+        img3=findViewById(R.id.imageView3);
+        img4 = findViewById(R.id.imageView4);
+        img5 = findViewById(R.id.imageView5);
+        img6 = findViewById(R.id.imageView6);
+        img7 = findViewById(R.id.imageView7);
+        img8 = findViewById(R.id.imageView8);
+        img9 = findViewById(R.id.imageView11);
         // The replay control starts disabled, as againPlay leaves it, until move8's closing callback
         // enables it; a layout's android:enabled does not reach an ImageView.
         img9.setEnabled(false);

@@ -49,7 +49,7 @@ public class Animals extends Activity {
         Intent in = new Intent(this, PlayMusic.class);
         stopService(in);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -64,7 +64,7 @@ public class Animals extends Activity {
             }
         });
 
-        iView=(ImageView)findViewById(R.id.imageView5);
+        iView=findViewById(R.id.imageView5);
         iView.setImageResource(R.drawable.v49);
 
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {

@@ -53,7 +53,7 @@ public class ColorsShow extends Activity {
         Intent intent = new Intent(this, PlayMusic.class);
         // Stops the PlayMusic service on entry; nothing in this class starts it again.
         stopService(intent);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -67,8 +67,8 @@ public class ColorsShow extends Activity {
                 requestNewInterstitial();
             }
         });
-        iView = (ImageView) findViewById(R.id.imageView3);
-        iView2 = (ImageView) findViewById(R.id.imageView4);
+        iView = findViewById(R.id.imageView3);
+        iView2 = findViewById(R.id.imageView4);
         iView.setImageResource(R.drawable.animal_01a);
         iView2.setImageResource(R.drawable.animal_01);
         // count is 0 here, so this shows txtArr[0].

@@ -50,7 +50,7 @@ public class Days extends Activity {
         Intent intent = new Intent(this, PlayMusic.class);
         // Stops the PlayMusic service on entry; nothing in this class starts it again.
         stopService(intent);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -65,7 +65,7 @@ public class Days extends Activity {
                 requestNewInterstitial();
             }
         });
-        iView = (ImageView) findViewById(R.id.imageView5);
+        iView = findViewById(R.id.imageView5);
         iView.setImageResource(R.drawable.a79);
 
         textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {

@@ -68,12 +68,12 @@ public class ImageShow extends Activity {
         // Stops the PlayMusic service on entry; nothing in this class starts it again.
         stopService(intent);
 
-         iView = (ImageView) findViewById(R.id.imageView3);
-        iView2 = (ImageView) findViewById(R.id.imageView4);
+         iView = findViewById(R.id.imageView3);
+        iView2 = findViewById(R.id.imageView4);
          // These match imgArr[0] and txtArr[0], the entries for the starting count of 0.
          iView.setImageResource(R.drawable.img_pic_01);
          iView2.setImageResource(R.drawable.img_letter_001);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -109,7 +109,7 @@ public class Numeric extends Activity {
         stopService(new Intent(Numeric.this, PlayMusic.class));
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -129,7 +129,7 @@ public class Numeric extends Activity {
         });
 
 
-        iView=(ImageView) findViewById(R.id.imageView5);
+        iView=findViewById(R.id.imageView5);
 
 
         // n1 is imgArr[0], which matches the starting count of 0.

@@ -126,7 +126,7 @@ public class Shapes extends Activity {
         stopService(new Intent(Shapes.this, PlayMusic.class));
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -144,8 +144,8 @@ public class Shapes extends Activity {
         });
 
 
-        iView = (ImageView) findViewById(R.id.imageView3);
-        iView2 = (ImageView) findViewById(R.id.imageView4);
+        iView = findViewById(R.id.imageView3);
+        iView2 = findViewById(R.id.imageView4);
 
 
         // fruitn_01 and fruit_01 are entry 0 of imgArr and txtArr, matching the starting count of

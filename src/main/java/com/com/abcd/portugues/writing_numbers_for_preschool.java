@@ -40,8 +40,8 @@ public class writing_numbers_for_preschool extends Activity {
 
         strokes = ResPool.NUMBER.equals(getIntent().getStringExtra("type"))
                 ? ResPool.numberStroke : ResPool.capitalStroke;
-        guide = (ImageView) findViewById(R.id.guide);
-        trace = (TraceView) findViewById(R.id.trace);
+        guide = findViewById(R.id.guide);
+        trace = findViewById(R.id.trace);
         showStroke();
     }
 
