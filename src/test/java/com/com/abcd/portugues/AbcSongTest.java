@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Job 11: the ABC song, its word images in two passes, and its replay control. */
+/** The ABC song, its word images in two passes, and its replay control. */
 public class AbcSongTest extends AppTest {
 
     private final ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 5 to 10: the card screens, each opened from the main menu. Each shows its first entry,
+ * The card screens, each opened from the main menu. Each shows its first entry,
  * plays its sound, replays it on a tap and steps through its entries with wrap at both ends,
  * pictures and sound staying on one index, and offers the ad on coming to index 0.
  */

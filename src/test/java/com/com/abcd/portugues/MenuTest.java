@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import birdsfiring.Duck;
 
-/** Jobs 1 to 4: the main menu, sharing, leaving to the rate-us page, and the second menu. */
+/** The main menu, sharing, leaving to the rate-us page, and the second menu. */
 public class MenuTest extends AppTest {
 
     @Test

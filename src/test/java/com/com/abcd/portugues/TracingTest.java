@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import org.junit.Test;
 
-/** Job 12: tracing letters and numbers over the stroke guide that the type extra picks. */
+/** Tracing letters and numbers over the stroke guide that the type extra picks. */
 public class TracingTest extends AppTest {
 
     private static writing_numbers_for_preschool fromLetters() {
