@@ -55,9 +55,9 @@ public class ImageShow extends Activity {
         setContentView(R.layout.activity_show_image);
 
 
-        SharedPreferences setPrefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-        setPrefs.edit();
-        setPrefs.getBoolean("ABCFlag",true);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
+        pref.edit();
+        pref.getBoolean("ABCFlag",true);
 
         textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
